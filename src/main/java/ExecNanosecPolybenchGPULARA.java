@@ -1,0 +1,78 @@
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.NoSuchElementException;
+import java.util.Scanner;
+
+/**
+ * ExecNanosec for PolybenchGPU
+ * 
+ * Input: Directory IR files with name function.ll, function.optim.ll,
+ * function.ptx, and application, and file info.dat that contains the last
+ * full application execution with those files.
+ *	
+ * Output: Attribute script setting the latency of the given function.
+ *
+ */
+public class ExecNanosecPolybenchGPULARA {
+	public ExecNanosecPolybenchGPULARA() {
+		super();
+	}
+
+	public static String ExecNanosecPolybenchGPULARAtoString(String args) {
+		File file1 = new File("function.ll");
+		File file2 = new File("function.optim.ll");
+		File file3 = new File("function.ptx");
+		File filen = new File("application");
+		File filen2 = new File("info.dat");
+
+		int latency = 0;
+
+		// The first missing file, in this order, sets -3 to -7.
+		if (file1.isFile() == false) {
+			latency = -3;
+		} else if (file2.isFile() == false) {
+			latency = -4;
+		} else if (file3.isFile() == false) {
+			latency = -5;
+		} else if (filen.isFile() == false) {
+			latency = -6;
+		} else if (filen2.isFile() == false) {
+			latency = -7;
+		} else {
+			Scanner data = null;
+			try {
+				/* Retrieve execution time */
+				data = new Scanner(filen2).useDelimiter("\\Z");
+				String all = data.next();
+				int pos1 = all.indexOf("GPU Runtime:");
+				pos1 = all.indexOf(":", pos1);
+				// The time runs to the first "s" after the colon, so "GPU Runtime: 0.0012 s"
+				// yields "0.0012".
+				int pos2 = all.indexOf("s", pos1);
+				String time = all.substring(pos1 + 1, pos2).replaceAll(" ", "");
+				/* Retrieve application status */
+				pos1 = all.indexOf("return:");
+				pos1 = all.indexOf(":", pos1);
+				pos2 = all.indexOf("\n", pos1);
+				int ret = Integer.parseInt(all.substring(pos1 + 1, pos2).replaceAll(" ", ""));
+
+				// Seconds are scaled by one million and truncated, so "0.0012" gives 1200. Any
+				// status other than 10 gives 0.
+				if (ret == 10)			/* Succesful */
+					latency = (int) (Double.parseDouble(time) * 1000000);
+				else
+					latency = 0;
+			} catch (NoSuchElementException e) {
+				latency = -8;
+			} catch (FileNotFoundException exception) {
+			} finally {
+				if (data != null)
+					data.close();
+			}
+		}
+
+		return "attributes.set({function:{'" + args + "':{" +
+		"latency: " + latency + "," +
+		"}}});";
+	}
+}
