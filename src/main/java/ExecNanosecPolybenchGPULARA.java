@@ -42,7 +42,7 @@ public class ExecNanosecPolybenchGPULARA {
 			Scanner data = null;
 			try {
 				/* Retrieve execution time */
-				data = new Scanner(filen2).useDelimiter("\\Z");
+				data = new Scanner(filen2).useDelimiter("\\A");
 				String all = data.next();
 				int pos1 = all.indexOf("GPU Runtime:");
 				pos1 = all.indexOf(":", pos1);
