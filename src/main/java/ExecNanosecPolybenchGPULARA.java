@@ -54,6 +54,8 @@ public class ExecNanosecPolybenchGPULARA {
 				pos1 = all.indexOf("return:");
 				pos1 = all.indexOf(":", pos1);
 				pos2 = all.indexOf("\n", pos1);
+				if (pos2 < 0)
+					pos2 = all.length();
 				int ret = Integer.parseInt(all.substring(pos1 + 1, pos2).replaceAll(" ", ""));
 
 				// Seconds are scaled by one million and truncated, so "0.0012" gives 1200. Any
@@ -65,6 +67,7 @@ public class ExecNanosecPolybenchGPULARA {
 			} catch (NoSuchElementException e) {
 				latency = -8;
 			} catch (FileNotFoundException exception) {
+				latency = -7;
 			} finally {
 				if (data != null)
 					data.close();

@@ -33,6 +33,7 @@ public class ExecNanosecPolybenchGPULARATest {
 	@Test
 	public void latency() throws IOException {
 		assertEquals(latency(1200), run(5, "GPU Runtime: 0.0012 s\nreturn: 10\n"));
+		assertEquals(latency(1200), run(5, "GPU Runtime: 0.0012 s\nreturn: 10"));
 	}
 
 	@Test
