@@ -18,31 +18,31 @@ public class ExecNanosecPolybenchGPULARA {
 		super();
 	}
 
-	public static String ExecNanosecPolybenchGPULARAtoString(String args) {
-		File file1 = new File("function.ll");
-		File file2 = new File("function.optim.ll");
-		File file3 = new File("function.ptx");
-		File filen = new File("application");
-		File filen2 = new File("info.dat");
+	public static String ExecNanosecPolybenchGPULARAtoString(String function) {
+		File llFile = new File("function.ll");
+		File optimFile = new File("function.optim.ll");
+		File ptxFile = new File("function.ptx");
+		File applicationFile = new File("application");
+		File infoFile = new File("info.dat");
 
 		int latency = 0;
 
 		// The first missing file, in this order, sets -3 to -7.
-		if (file1.isFile() == false) {
+		if (llFile.isFile() == false) {
 			latency = -3;
-		} else if (file2.isFile() == false) {
+		} else if (optimFile.isFile() == false) {
 			latency = -4;
-		} else if (file3.isFile() == false) {
+		} else if (ptxFile.isFile() == false) {
 			latency = -5;
-		} else if (filen.isFile() == false) {
+		} else if (applicationFile.isFile() == false) {
 			latency = -6;
-		} else if (filen2.isFile() == false) {
+		} else if (infoFile.isFile() == false) {
 			latency = -7;
 		} else {
 			Scanner data = null;
 			try {
 				/* Retrieve execution time */
-				data = new Scanner(filen2).useDelimiter("\\A");
+				data = new Scanner(infoFile).useDelimiter("\\A");
 				String all = data.next();
 				int pos1 = all.indexOf("GPU Runtime:");
 				pos1 = all.indexOf(":", pos1);
@@ -74,7 +74,7 @@ public class ExecNanosecPolybenchGPULARA {
 			}
 		}
 
-		return "attributes.set({function:{'" + args + "':{" +
+		return "attributes.set({function:{'" + function + "':{" +
 		"latency: " + latency + "," +
 		"}}});";
 	}
